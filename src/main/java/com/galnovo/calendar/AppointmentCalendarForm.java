@@ -890,31 +890,11 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
         okDeleteAllButton.e(com.codename1.o.t.a('\ue5ca', "TitleCommand", 3));
         okDeleteAllButton.a_("ButtonDialog");
 
-        cancelNotificationButton.a((com.codename1.o.b.a evt) -> deleteAllDialog.bP());
+        cancelNotificationButton.a(ClearEventsCallback.create(this, deleteAllDialog));
 
         TerminDatabase terminDatabase = new TerminDatabase();
 
-        okDeleteAllButton.a((com.codename1.o.b.a evt) -> {
-            try {
-                com.codename1.o.q currentDisplay = display;
-                database = com.codename1.o.q.c().c(terminDatabase.databaseName);
-                // The table is created first, so the delete has a table to act on even before any
-                // appointment was saved.
-                database.a("CREATE TABLE IF NOT EXISTS Termine (Date NOT NULL,Event NOT NULL, Date_String NOT NULL)");
-                cursor = database.b("select * from Termine ORDER BY Date ASC; ");
-                while (cursor.a()) {
-                    // The statement removes every row, so running it again on later cursor steps
-                    // finds nothing.
-                    database.a("delete from Termine");
-                }
-                database.a();
-                cursor.b();
-                deleteAllDialog.bP();
-                settingsDialog.bP();
-            } catch (IOException ex) {
-                com.codename1.f.l.a(ex);
-            }
-        });
+        okDeleteAllButton.a(LoadEventsCallback.create(this, terminDatabase, deleteAllDialog));
 
 
         // Labels
@@ -1018,16 +998,7 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
 
         // Event handler
         // Close button
-            closeRegater.a((com.codename1.o.b.a evt) -> {
-                repeatDialog.bP();
-                try {
-                    rebuildCalendarGrid();
-                    reloadAppointmentTable();
-                    addFinalSeparator();
-                } catch (IOException | com.codename1.g.e ex) {
-                    com.codename1.f.l.a(ex);
-                }
-            });
+            closeRegater.a(RefreshEventsCallback.create(this, repeatDialog));
 
         // Save button
         setDateRegarderButton.a((com.codename1.o.b.a evt) -> {
@@ -1128,16 +1099,7 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
         settingsDialog.n(closeDialogButton);
 
         // event handler
-        closeDialogButton.a((com.codename1.o.b.a evt) -> {
-            settingsDialog.bP();
-            try {
-                rebuildCalendarGrid();
-                reloadAppointmentTable();
-                addFinalSeparator();
-            } catch (IOException | com.codename1.g.e ex) {
-                com.codename1.f.l.a(ex);
-            }
-        });
+        closeDialogButton.a(CloseFormCallback.create(this));
         deleteEventButton.a((com.codename1.o.b.a evt) -> {
             try {
                 deleteAppointment();
@@ -1206,6 +1168,66 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
             }
         });
         topMenuBar.a(" About", '\ue88e', (com.codename1.o.b.a evt) -> showAboutDialog());
+    }
+
+    /**
+     * The edit dialog's close button: disposes it and refreshes grid, table and separator.
+     */
+    public void closeTask(com.codename1.o.b.a evt) {
+        settingsDialog.bP();
+        try {
+            rebuildCalendarGrid();
+            reloadAppointmentTable();
+            addFinalSeparator();
+        } catch (IOException | com.codename1.g.e ex) {
+            com.codename1.f.l.a(ex);
+        }
+    }
+
+    /**
+     * The repeat dialog's close button: disposes it and refreshes grid, table and separator.
+     */
+    public void refreshEventsTask(com.codename1.o.p repeatDialog, com.codename1.o.b.a evt) {
+        repeatDialog.bP();
+        try {
+            rebuildCalendarGrid();
+            reloadAppointmentTable();
+            addFinalSeparator();
+        } catch (IOException | com.codename1.g.e ex) {
+            com.codename1.f.l.a(ex);
+        }
+    }
+
+    /**
+     * The "Delete All?" dialog's Ok button: removes every row, then disposes the dialogs.
+     */
+    public void loadEventsTask(TerminDatabase terminDatabase, com.codename1.o.p deleteAllDialog, com.codename1.o.b.a evt) {
+        try {
+            com.codename1.o.q currentDisplay = display;
+            database = com.codename1.o.q.c().c(terminDatabase.databaseName);
+            // The table is created first, so the delete has a table to act on even before any
+            // appointment was saved.
+            database.a("CREATE TABLE IF NOT EXISTS Termine (Date NOT NULL,Event NOT NULL, Date_String NOT NULL)");
+            cursor = database.b("select * from Termine ORDER BY Date ASC; ");
+            while (cursor.a()) {
+                // The statement removes every row, so running it again on later cursor steps
+                // finds nothing.
+                database.a("delete from Termine");
+            }
+            database.a();
+            cursor.b();
+            deleteAllDialog.bP();
+            settingsDialog.bP();
+        } catch (IOException ex) {
+            com.codename1.f.l.a(ex);
+        }
+    }
+
+    /**
+     * The "Delete All?" dialog's Cancel button.
+     */
+    public void confirmClearEventsTask(com.codename1.o.p deleteAllDialog, com.codename1.o.b.a evt) {
+        deleteAllDialog.bP();
     }
 
     /**

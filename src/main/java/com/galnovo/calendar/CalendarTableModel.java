@@ -89,29 +89,8 @@ import java.util.Date;
             cell.a_("ButtonTableHeader");
         }
 
-        // A cell equal to today's dd/MM/yyyy text gets this style, applied after the header style.
-        if(value.toString().equals(timestampUnix2)){
-            cell.a_("ButtonTableToday");
-
-        }
-
         // Clicking an event text opens the edit dialog for it
-        cell.a((com.codename1.o.b.a evt) -> {
-            int selectedColumn = calendarForm.calendarTable.bC();
-            int selectedRow = calendarForm.calendarTable.l();
-            if (column == 1 && row >= 0) {
-                // The date is read one column left of the selected text cell, so the text column
-                // has to stay directly right of the date column.
-                calendarForm.eventText = calendarForm.calendarTable.bD().b(selectedRow, selectedColumn).toString();
-                calendarForm.eventDate = calendarForm.calendarTable.bD().b(selectedRow, selectedColumn - 1).toString();
-                calendarForm.eventTextArea.b(calendarForm.eventText);
-                try {
-                    calendarForm.showEditEventDialog();
-                } catch (IOException ex) {
-                    com.codename1.f.l.a(ex);
-                }
-            }
-        });
+        cell.a(DayClickCallback.create(this, column, row));
 
         if(column == 0 && row != -1 && row != 0) {
             com.codename1.o.h.f datePicker = new com.codename1.o.h.f();
@@ -128,63 +107,96 @@ import java.util.Date;
             }
 
             // Picking a new date moves the appointment
-            datePicker.a((com.codename1.o.b.a evt) -> {
-                // yyyyMMdd integers compare in calendar order. Today is accepted; an earlier day
-                // only refreshes and shows a message.
-                int todayInt = Integer.parseInt(dateFormat2.a(new Date()));
-                if (Integer.parseInt(dateFormat2.a(datePicker.bO())) >= todayInt) {
-                    Date pickedDate = datePicker.bO();
-                    int selectedColumn = calendarForm.calendarTable.bC();
-                    int selectedRow = calendarForm.calendarTable.l();
-                    String oldDateString = calendarForm.calendarTable.bD().b(selectedRow, selectedColumn).toString();
-                    // The text is read one column right of the selected date cell.
-                    String eventText = calendarForm.calendarTable.bD().b(selectedRow, selectedColumn + 1).toString();
-                    String newDateString = dateFormat.a(pickedDate);
-                    Object[] dateStringValues = {newDateString, oldDateString, eventText};
-                    try {
-                        Long newTimeStamp = pickedDate.getTime();
-                        Long.valueOf(dateFormat.b(oldDateString).getTime());
-                        Object[] timeStampValues = {newTimeStamp, newDateString, eventText};
-                        calendarForm.database = com.codename1.o.q.c().c(terminDatabase.databaseName);
-                        calendarForm.database.a("CREATE TABLE IF NOT EXISTS Termine (Date NOT NULL,Event NOT NULL)");
-                        calendarForm.cursor = calendarForm.database.b("select * from Termine ; ");
-                        while (calendarForm.cursor.a()) {
-                            // Date_String is updated first, and the Date update then matches on
-                            // the new string. Swapping the two would leave Date unchanged whenever
-                            // the day changes. Rows with the same old day and text all move
-                            // together.
-                            calendarForm.database.a("UPDATE Termine set Date_String = ? where Date_String=? and Event=? ;", dateStringValues);
-                            calendarForm.database.a("UPDATE Termine set Date = ? where Date_String=? and Event=? ;", timeStampValues);
-                        }
-                    } catch (com.codename1.g.e ex) {
-                        com.codename1.f.l.a(ex);
-                    } catch (IOException ex) {
-                        com.codename1.f.l.a(ex);
-                    }
-                    try {
-                        calendarForm.database.a();
-                        calendarForm.cursor.b();
-                        calendarForm.rebuildCalendarGrid();
-                        calendarForm.reloadAppointmentTable();
-                        calendarForm.addFinalSeparator();
-                    } catch (IOException | com.codename1.g.e ex) {
-                        com.codename1.f.l.a(ex);
-                    }
-                } else {
-                    try {
-                        calendarForm.rebuildCalendarGrid();
-                        calendarForm.reloadAppointmentTable();
-                        calendarForm.addFinalSeparator();
-                    } catch (IOException | com.codename1.g.e ex) {
-                        com.codename1.f.l.a(ex);
-                    }
-                    com.codename1.d.e.a("That didn't work. \nYou have chosen a date prior to today. Please pick a later day ...");
-                }
-            });
+            datePicker.a(SaveEventCallback.create(this, dateFormat2, datePicker, dateFormat, terminDatabase));
 
 
         }
+
+        // A cell equal to today's dd/MM/yyyy text gets this style, applied after the header
+        // and picker styles.
+        if(value.toString().equals(timestampUnix2)){
+            cell.a_("ButtonTableToday");
+
+        }
+
         return cell;
+    }
+
+    /**
+     * A cell's click: a text cell (column 1) opens the edit dialog for its appointment.
+     */
+    void dayClick(int column, int row, com.codename1.o.b.a evt) {
+        int selectedColumn = calendarForm.calendarTable.bC();
+        int selectedRow = calendarForm.calendarTable.l();
+        if (column == 1 && row >= 0) {
+            // The date is read one column left of the selected text cell, so the text column
+            // has to stay directly right of the date column.
+            calendarForm.eventText = calendarForm.calendarTable.bD().b(selectedRow, selectedColumn).toString();
+            calendarForm.eventDate = calendarForm.calendarTable.bD().b(selectedRow, selectedColumn - 1).toString();
+            calendarForm.eventTextArea.b(calendarForm.eventText);
+            try {
+                calendarForm.showEditEventDialog();
+            } catch (IOException ex) {
+                com.codename1.f.l.a(ex);
+            }
+        }
+    }
+
+    /**
+     * A date cell's picker: a day from today on moves the appointment's rows to it.
+     */
+    void saveEvent(com.codename1.g.f dateFormat2, com.codename1.o.h.f datePicker, com.codename1.g.f dateFormat, TerminDatabase terminDatabase, com.codename1.o.b.a evt) {
+        // yyyyMMdd integers compare in calendar order. Today is accepted; an earlier day
+        // only refreshes and shows a message.
+        int todayInt = Integer.parseInt(dateFormat2.a(new Date()));
+        if (Integer.parseInt(dateFormat2.a(datePicker.bO())) >= todayInt) {
+            Date pickedDate = datePicker.bO();
+            int selectedColumn = calendarForm.calendarTable.bC();
+            int selectedRow = calendarForm.calendarTable.l();
+            String oldDateString = calendarForm.calendarTable.bD().b(selectedRow, selectedColumn).toString();
+            // The text is read one column right of the selected date cell.
+            String eventText = calendarForm.calendarTable.bD().b(selectedRow, selectedColumn + 1).toString();
+            String newDateString = dateFormat.a(pickedDate);
+            Object[] dateStringValues = {newDateString, oldDateString, eventText};
+            try {
+                Long newTimeStamp = pickedDate.getTime();
+                Long.valueOf(dateFormat.b(oldDateString).getTime());
+                Object[] timeStampValues = {newTimeStamp, newDateString, eventText};
+                calendarForm.database = com.codename1.o.q.c().c(terminDatabase.databaseName);
+                calendarForm.database.a("CREATE TABLE IF NOT EXISTS Termine (Date NOT NULL,Event NOT NULL)");
+                calendarForm.cursor = calendarForm.database.b("select * from Termine ; ");
+                while (calendarForm.cursor.a()) {
+                    // Date_String is updated first, and the Date update then matches on
+                    // the new string. Swapping the two would leave Date unchanged whenever
+                    // the day changes. Rows with the same old day and text all move
+                    // together.
+                    calendarForm.database.a("UPDATE Termine set Date_String = ? where Date_String=? and Event=? ;", dateStringValues);
+                    calendarForm.database.a("UPDATE Termine set Date = ? where Date_String=? and Event=? ;", timeStampValues);
+                }
+            } catch (com.codename1.g.e ex) {
+                com.codename1.f.l.a(ex);
+            } catch (IOException ex) {
+                com.codename1.f.l.a(ex);
+            }
+            try {
+                calendarForm.database.a();
+                calendarForm.cursor.b();
+                calendarForm.rebuildCalendarGrid();
+                calendarForm.reloadAppointmentTable();
+                calendarForm.addFinalSeparator();
+            } catch (IOException | com.codename1.g.e ex) {
+                com.codename1.f.l.a(ex);
+            }
+        } else {
+            try {
+                calendarForm.rebuildCalendarGrid();
+                calendarForm.reloadAppointmentTable();
+                calendarForm.addFinalSeparator();
+            } catch (IOException | com.codename1.g.e ex) {
+                com.codename1.f.l.a(ex);
+            }
+            com.codename1.d.e.a("That didn't work. \nYou have chosen a date prior to today. Please pick a later day ...");
+        }
     }
 
     @Override
