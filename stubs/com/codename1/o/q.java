@@ -43,7 +43,7 @@ public class q {
 
     public static File storage() {
         File folder = new File(System.getProperty("calendar.storage",
-                System.getProperty("user.home") + File.separator + ".another-calendar"));
+                System.getProperty("user.home") + File.separator + ".calendar-app"));
         folder.mkdirs();
         return folder;
     }
