@@ -923,12 +923,16 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
     }
 
     /**
-     * The three pickers are fields, so their options and styles are set again on every opening.
+     * The three pickers are fields, made anew on every opening so that no handler of an earlier
+     * dialog stays on them; their options and styles are set here.
      * Interval offers 1 to 10 and count 1 to 24. Each handler below acts on the next control only
      * once its own picker no longer shows "select".
      */
     public void showRepeatDialog() throws IOException{
 
+        repeatIntervalPicker = new com.codename1.o.h.f();
+        repeatUnitPicker = new com.codename1.o.h.f();
+        repeatCountPicker = new com.codename1.o.h.f();
         final com.codename1.o.p repeatDialog = new com.codename1.o.p();
         repeatDialog.b("Define interval");
 

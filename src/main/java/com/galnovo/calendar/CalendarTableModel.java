@@ -57,11 +57,11 @@ import java.util.Date;
 
 
         ArrayList listTwo = new ArrayList();
-        listOne.add("k");
-        listOne.add("l");
-        listOne.add("m");
-        listOne.add("n");
-        listOne.add("o");
+        listTwo.add("k");
+        listTwo.add("l");
+        listTwo.add("m");
+        listTwo.add("n");
+        listTwo.add("o");
         listTwo.add("p");
         listTwo.add("q");
         listTwo.add("r");
