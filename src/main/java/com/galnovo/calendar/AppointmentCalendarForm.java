@@ -1205,7 +1205,7 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
     /**
      * The "Delete All?" dialog's Ok button: removes every row, then disposes the dialogs.
      */
-    public void loadEventsTask(TerminDatabase terminDatabase, com.codename1.o.p deleteAllDialog, com.codename1.o.b.a evt) {
+    public void deleteAllEventsTask(TerminDatabase terminDatabase, com.codename1.o.p deleteAllDialog, com.codename1.o.b.a evt) {
         try {
             com.codename1.o.q currentDisplay = display;
             database = com.codename1.o.q.c().c(terminDatabase.databaseName);
@@ -1230,7 +1230,7 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
     /**
      * The "Delete All?" dialog's Cancel button.
      */
-    public void confirmClearEventsTask(com.codename1.o.p deleteAllDialog, com.codename1.o.b.a evt) {
+    public void cancelDeleteAllTask(com.codename1.o.p deleteAllDialog, com.codename1.o.b.a evt) {
         deleteAllDialog.bP();
     }
 

@@ -15,11 +15,11 @@ import java.util.Date;
     final com.codename1.g.f dateFormat;
     final TerminDatabase terminDatabase;
 
-    CalendarTableModel(AppointmentCalendarForm forRecycle, com.codename1.o.i.e model, com.codename1.g.f dateFormat, TerminDatabase terminDatabase) {
+    CalendarTableModel(AppointmentCalendarForm calendarForm, com.codename1.o.i.e model, com.codename1.g.f dateFormat, TerminDatabase terminDatabase) {
 
         super(model);
 
-        this.calendarForm = forRecycle;
+        this.calendarForm = calendarForm;
         this.dateFormat = dateFormat;
         this.terminDatabase = terminDatabase;
 
@@ -97,7 +97,7 @@ import java.util.Date;
             cell = datePicker;
             datePicker.v(1);
             datePicker.a_("DatePickerTable");  // Setting the style
-            final com.codename1.g.f dateFormat2 = new com.codename1.g.f("yyyyMMdd");
+            final com.codename1.g.f dayNumberFormat = new com.codename1.g.f("yyyyMMdd");
 
             try {
                 // Cell text must be dd/MM/yyyy. A failed parse is logged and the picker keeps its
@@ -107,7 +107,7 @@ import java.util.Date;
             }
 
             // Picking a new date moves the appointment
-            datePicker.a(SaveEventCallback.create(this, dateFormat2, datePicker, dateFormat, terminDatabase));
+            datePicker.a(SaveEventCallback.create(this, dayNumberFormat, datePicker, dateFormat, terminDatabase));
 
 
         }
@@ -125,7 +125,7 @@ import java.util.Date;
     /**
      * A cell's click: a text cell (column 1) opens the edit dialog for its appointment.
      */
-    void dayClick(int column, int row, com.codename1.o.b.a evt) {
+    void cellClick(int column, int row, com.codename1.o.b.a evt) {
         int selectedColumn = calendarForm.calendarTable.bC();
         int selectedRow = calendarForm.calendarTable.l();
         if (column == 1 && row >= 0) {
@@ -145,11 +145,11 @@ import java.util.Date;
     /**
      * A date cell's picker: a day from today on moves the appointment's rows to it.
      */
-    void saveEvent(com.codename1.g.f dateFormat2, com.codename1.o.h.f datePicker, com.codename1.g.f dateFormat, TerminDatabase terminDatabase, com.codename1.o.b.a evt) {
+    void saveEvent(com.codename1.g.f dayNumberFormat, com.codename1.o.h.f datePicker, com.codename1.g.f dateFormat, TerminDatabase terminDatabase, com.codename1.o.b.a evt) {
         // yyyyMMdd integers compare in calendar order. Today is accepted; an earlier day
         // only refreshes and shows a message.
-        int todayInt = Integer.parseInt(dateFormat2.a(new Date()));
-        if (Integer.parseInt(dateFormat2.a(datePicker.bO())) >= todayInt) {
+        int todayInt = Integer.parseInt(dayNumberFormat.a(new Date()));
+        if (Integer.parseInt(dayNumberFormat.a(datePicker.bO())) >= todayInt) {
             Date pickedDate = datePicker.bO();
             int selectedColumn = calendarForm.calendarTable.bC();
             int selectedRow = calendarForm.calendarTable.l();

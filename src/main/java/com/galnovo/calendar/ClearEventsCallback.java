@@ -1,25 +1,25 @@
 package com.galnovo.calendar;
 
 /**
- * Form and callback are fixed at creation; each call of a passes its argument and the stored
- * callback to confirmClearEventsTask.
+ * Form and dialog are fixed at creation; each call of a passes its argument and the stored
+ * dialog to cancelDeleteAllTask.
  */
 final class ClearEventsCallback implements com.codename1.o.b.b {
     private final AppointmentCalendarForm form;
 
-    private final com.codename1.o.p callback;
+    private final com.codename1.o.p dialog;
 
-    private ClearEventsCallback(final AppointmentCalendarForm form, final com.codename1.o.p callback) {
+    private ClearEventsCallback(final AppointmentCalendarForm form, final com.codename1.o.p dialog) {
         this.form = form;
-        this.callback = callback;
+        this.dialog = dialog;
     }
 
-    public static com.codename1.o.b.b create(final AppointmentCalendarForm form, final com.codename1.o.p callback) {
-        return new ClearEventsCallback(form, callback);
+    public static com.codename1.o.b.b create(final AppointmentCalendarForm form, final com.codename1.o.p dialog) {
+        return new ClearEventsCallback(form, dialog);
     }
 
     @Override
     public void a(final com.codename1.o.b.a ev) {
-        form.confirmClearEventsTask(callback, ev);
+        form.cancelDeleteAllTask(dialog, ev);
     }
 }

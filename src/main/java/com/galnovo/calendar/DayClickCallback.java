@@ -1,29 +1,28 @@
 package com.galnovo.calendar;
 
 /**
- * Day and month are fixed at creation, so every call of a reports the same pair to dayClick; no
- * year is kept.
+ * Column and row are fixed at creation, so every call of a reports the same pair to cellClick.
  */
 final class DayClickCallback implements com.codename1.o.b.b {
 
     private final CalendarTableModel handler;
 
-    private final int day;
+    private final int column;
 
-    private final int month;
+    private final int row;
 
-    private DayClickCallback(final CalendarTableModel handler, final int day, final int month) {
+    private DayClickCallback(final CalendarTableModel handler, final int column, final int row) {
         this.handler = handler;
-        this.day = day;
-        this.month = month;
+        this.column = column;
+        this.row = row;
     }
 
-    public static com.codename1.o.b.b create(final CalendarTableModel handler, final int day, final int month) {
-        return new DayClickCallback(handler, day, month);
+    public static com.codename1.o.b.b create(final CalendarTableModel handler, final int column, final int row) {
+        return new DayClickCallback(handler, column, row);
     }
 
     @Override
     public void a(final com.codename1.o.b.a ev) {
-        handler.dayClick(day, month, ev);
+        handler.cellClick(column, row, ev);
     }
 }
