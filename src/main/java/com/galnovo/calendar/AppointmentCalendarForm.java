@@ -36,7 +36,7 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
 
     /**
      * eventDate and eventText hold the date string and text of the row last clicked in the
-     * appointment table. CalendarTableModel's click handler sets them. insertAppointment,
+     * appointment table. CalendarTableModel's click handler sets them. updateAppointmentText,
      * deleteAppointment and createRepeatedAppointments use them to find the rows they change.
      */
     String eventDate = new String();
@@ -45,7 +45,7 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
     public com.codename1.o.i.c calendarTable = new com.codename1.o.i.c();
     /**
      * CalendarTableModel fills this with the clicked appointment's text before showEditEventDialog
-     * runs. insertAppointment reads its edited content as the new Event value.
+     * runs. updateAppointmentText reads its edited content as the new Event value.
      */
     ak eventTextArea = new ak(3, 150);
 
@@ -366,8 +366,8 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
         cursor.b();
     }
 
-    // notifyUpcomingEvents() ------------------------------------------------
-    public void notifyUpcomingEvents(){
+    // removePastEvents() ------------------------------------------------
+    public void removePastEvents(){
 
         // Removes rows whose Date value lies more than two days before now.
         try{
@@ -393,9 +393,9 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
                 // 172800000 ms is 2 × 86 400 000, i.e. two days. A row stored 50 hours ago is
                 // deleted because now minus 48 hours is still later than it. A row stored 47 hours
                 // ago stays.
-                Long day = Long.valueOf(172800000);
+                Long twoDays = Long.valueOf(172800000);
 
-                sqlDate2 -= day ;
+                sqlDate2 -= twoDays ;
 
                 if(sqlDate2 > timeStampInt2){
                     // deleteEvent receives the row's timestamp as a Long inside a one-element
@@ -558,9 +558,9 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
         com.codename1.g.f yearMonthDD = new com.codename1.g.f("yyyyMMdd");
         int todayInt = Integer.parseInt(yearMonthDD.a(new Date()));
         // Check if date iust picked is today or later
-        String dateOfDatabaseEvent  = yearMonthDD.a(datePicker.bO());
-        int dateOfDatabaseEventInt = Integer.parseInt(dateOfDatabaseEvent);
-        if(dateOfDatabaseEventInt >= todayInt) {
+        String pickedDay  = yearMonthDD.a(datePicker.bO());
+        int pickedDayInt = Integer.parseInt(pickedDay);
+        if(pickedDayInt >= todayInt) {
 
             com.codename1.g.f dateFormat = new com.codename1.g.f("dd/MM/yyyy");
             String eventText = appointmentTextArea.r();
@@ -641,7 +641,7 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
      * Date_String equals eventDate gets the edited text from eventTextArea, so identical entries
      * on the same day all change together.
      */
-    public void insertAppointment(){
+    public void updateAppointmentText(){
 
 
         try {
@@ -753,12 +753,12 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
         String repeatInterval = repeatIntervalPicker.bP();
 
         com.codename1.g.f dateFormat = new com.codename1.g.f("dd/MM/yyyy");
-        Date dateString = dateFormat.b(eventDate);
+        Date startDate = dateFormat.b(eventDate);
 
         // One Calendar is advanced in every iteration, so offsets add up. Interval 2, unit days
         // and count 3 give copies at +2, +4 and +6 days.
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(dateString);
+        calendar.setTime(startDate);
 
         // parse interval
         int triggerInterval = 0;
@@ -881,16 +881,16 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
         deleteAllDialog.s(true);
 
         // Buttons
-        d_2 cancelNotificationButton = new d_2(" Cancel");
+        d_2 cancelDeleteAllButton = new d_2(" Cancel");
         d_2 okDeleteAllButton = new d_2(" Ok");
 
-        cancelNotificationButton.a_("ButtonDialogClose");
-        cancelNotificationButton.e(com.codename1.o.t.a('\ue5cd', "TitleCommand", 3));
+        cancelDeleteAllButton.a_("ButtonDialogClose");
+        cancelDeleteAllButton.e(com.codename1.o.t.a('\ue5cd', "TitleCommand", 3));
 
         okDeleteAllButton.e(com.codename1.o.t.a('\ue5ca', "TitleCommand", 3));
         okDeleteAllButton.a_("ButtonDialog");
 
-        cancelNotificationButton.a(ClearEventsCallback.create(this, deleteAllDialog));
+        cancelDeleteAllButton.a(ClearEventsCallback.create(this, deleteAllDialog));
 
         TerminDatabase terminDatabase = new TerminDatabase();
 
@@ -910,7 +910,7 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
         // ADD
         deleteAllDialog.n(deleteAllTextArea);
         deleteAllDialog.n(okDeleteAllButton);
-        deleteAllDialog.n(cancelNotificationButton);
+        deleteAllDialog.n(cancelDeleteAllButton);
 
         deleteAllDialog.a(80,80,20,20);
 
@@ -945,14 +945,14 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
         repeatDialog.s(true);
 
         // Buttons
-        d_2 closeRegater = new d_2("Close (do nothing)");
-        closeRegater.a_("ButtonDialogRepeatClose");
-        closeRegater.e(com.codename1.o.t.a('\ue5cd', "TitleCommand", 3.0f));
+        d_2 closeRepeatButton = new d_2("Close (do nothing)");
+        closeRepeatButton.a_("ButtonDialogRepeatClose");
+        closeRepeatButton.e(com.codename1.o.t.a('\ue5cd', "TitleCommand", 3.0f));
 
-        d_2 setDateRegarderButton = new d_2("  Save Repeat");
-        setDateRegarderButton.a_("ButtonDialogTypeThree");
-        setDateRegarderButton.e(com.codename1.o.t.a('\ue161', "TitleCommand", 3.0f));
-        setDateRegarderButton.v(false);
+        d_2 saveRepeatButton = new d_2("  Save Repeat");
+        saveRepeatButton.a_("ButtonDialogTypeThree");
+        saveRepeatButton.e(com.codename1.o.t.a('\ue161', "TitleCommand", 3.0f));
+        saveRepeatButton.v(false);
 
 
         // Labels
@@ -995,17 +995,17 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
             repeatDialog.n(repeatUnitPicker);
             repeatDialog.n(textAreaDialog2);
             repeatDialog.n(repeatCountPicker);
-            repeatDialog.n(setDateRegarderButton);
+            repeatDialog.n(saveRepeatButton);
             repeatDialog.n(separator);
-            repeatDialog.n(closeRegater);
+            repeatDialog.n(closeRepeatButton);
 
 
         // Event handler
         // Close button
-            closeRegater.a(RefreshEventsCallback.create(this, repeatDialog));
+            closeRepeatButton.a(RefreshEventsCallback.create(this, repeatDialog));
 
         // Save button
-        setDateRegarderButton.a((com.codename1.o.b.a evt) -> {
+        saveRepeatButton.a((com.codename1.o.b.a evt) -> {
             try {
                 createRepeatedAppointments();
             } catch (IOException | com.codename1.g.e ex) {
@@ -1031,7 +1031,7 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
         // Count Picker: enables the save button once chosen
         repeatCountPicker.a((com.codename1.o.b.a evt) -> {
             if (!repeatCountPicker.bP().equals("select")) {
-                setDateRegarderButton.v(true);
+                saveRepeatButton.v(true);
             }
         });
 
@@ -1046,9 +1046,9 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
         repeatIntervalPicker.ac();
         repeatUnitPicker.ac();
         repeatCountPicker.ac();
-        setDateRegarderButton.ac();
+        saveRepeatButton.ac();
         separator.ac();
-        closeRegater.ac();
+        closeRepeatButton.ac();
 
         repeatDialog.bP();
 
@@ -1056,7 +1056,7 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
 
     /**
      * Works on the shared settingsDialog field and expects eventText, eventDate and eventTextArea
-     * to have been filled by a table click. Save Changes leads to insertAppointment, Delete event
+     * to have been filled by a table click. Save Changes leads to updateAppointmentText, Delete event
      * to deleteAppointment and Repeat event to showRepeatDialog.
      */
     public void showEditEventDialog() throws IOException{
@@ -1079,9 +1079,9 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
         repeatEventButton.e(com.codename1.o.t.a('\ue040', "TitleCommand", 3));
         repeatEventButton.a_("ButtonDialog");
 
-        d_2 correctedTextArea = new d_2("  Save Changes");
-        correctedTextArea.a_("ButtonDialog");
-        correctedTextArea.e(com.codename1.o.t.a('\ue161', "TitleCommand", 3));
+        d_2 saveChangesButton = new d_2("  Save Changes");
+        saveChangesButton.a_("ButtonDialog");
+        saveChangesButton.e(com.codename1.o.t.a('\ue161', "TitleCommand", 3));
 
         // Labels
         y textAreaDialog = new y("Change text or Delete event");
@@ -1096,7 +1096,7 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
 
         settingsDialog.n(textAreaDialog);
         settingsDialog.n(eventTextArea);
-        settingsDialog.n(correctedTextArea);
+        settingsDialog.n(saveChangesButton);
         settingsDialog.n(deleteEventButton);
         settingsDialog.n(repeatEventButton);
         settingsDialog.n(separator);
@@ -1120,8 +1120,8 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
             }
             settingsDialog.bP();
         });
-        correctedTextArea.a((com.codename1.o.b.a evt) -> {
-            insertAppointment();
+        saveChangesButton.a((com.codename1.o.b.a evt) -> {
+            updateAppointmentText();
             settingsDialog.bP();
         });
 
@@ -1134,7 +1134,7 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
         // Clean up
         closeDialogButton.ac();
         deleteEventButton.ac();
-        correctedTextArea.ac();
+        saveChangesButton.ac();
         repeatEventButton.ac();
         textAreaDialog.ac();
         separator.ac();

@@ -12,7 +12,7 @@ public class CalendarApp {
     public void start() throws IOException, com.codename1.g.e {
         AppointmentCalendarForm form = new AppointmentCalendarForm();
         form.restoreViewState();
-        form.notifyUpcomingEvents();
+        form.removePastEvents();
         new TerminDatabase().initialize(form);
         form.rebuildCalendarGrid();
         form.reloadAppointmentTable();
