@@ -375,20 +375,14 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
             terminDatabase.open(AppointmentCalendarForm.this);
             final com.codename1.e.c rowArray = cursor.c();
 
-            // get timestamp (int) from today
-            java.util.Date utilDate = new java.util.Date(new Date().getTime());
-            int timeStampInt = (int) utilDate.getTime();
-
             // delete events that are more than two days in the past
             while(cursor.a()) {
                 String timeStamp = rowArray.a(0);
-                String eventDate = rowArray.a(1);
 
                 // The first column must hold a base-10 millisecond count. Anything else throws
                 // NumberFormatException, which the IOException handler does not catch.
                 Long timeStampInt2 = Long.parseLong(timeStamp, 10);
-                java.util.Date utilDate2 = new java.util.Date(new Date().getTime());
-                Long sqlDate2 = new Long(utilDate2.getTime());
+                Long sqlDate2 = new Date().getTime();
 
                 // 172800000 ms is 2 × 86 400 000, i.e. two days. A row stored 50 hours ago is
                 // deleted because now minus 48 hours is still later than it. A row stored 47 hours
@@ -445,7 +439,6 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
         while (cursor.a()) {
             com.codename1.e.c row = cursor.c();
             String timeStamp = row.a(0);
-            String eventDate = row.a(1);
             Long timeStamp_long = Long.parseLong(timeStamp);
             // 86400000 ms is one day. An event at time T qualifies from T − 86 400 000 on: 25
             // hours ahead is skipped, 23 hours ahead is scheduled.
@@ -1207,7 +1200,6 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
      */
     public void deleteAllEventsTask(TerminDatabase terminDatabase, com.codename1.o.p deleteAllDialog, com.codename1.o.b.a evt) {
         try {
-            com.codename1.o.q currentDisplay = display;
             database = com.codename1.o.q.c().c(terminDatabase.databaseName);
             // The table is created first, so the delete has a table to act on even before any
             // appointment was saved.
@@ -1267,7 +1259,6 @@ public class AppointmentCalendarForm extends com.codename1.o.u {
 
 
         TerminDatabase terminDatabase = new TerminDatabase();
-        com.codename1.o.q currentDisplay = display;
         database = com.codename1.o.q.c().c(terminDatabase.databaseName);
 
         // equals below needs a non-null label. restoreViewState and onToggleTableLines are the

@@ -36,11 +36,8 @@ import java.util.Date;
 
         Date date = new Date();
 
-        Long timestampUnix = date.getTime()-86400000;
-        Date yesterday = new Date(timestampUnix);
         // today's date as shown in the table
-        String timestampUnix2 = dateFormat.a(date);
-        dateFormat.a(yesterday);
+        String todayString = dateFormat.a(date);
 
         ArrayList listOne = new ArrayList();
         listOne.add("a");
@@ -114,7 +111,7 @@ import java.util.Date;
 
         // A cell equal to today's dd/MM/yyyy text gets this style, applied after the header
         // and picker styles.
-        if(value.toString().equals(timestampUnix2)){
+        if(value.toString().equals(todayString)){
             cell.a_("ButtonTableToday");
 
         }

@@ -27,7 +27,6 @@ public class TerminDatabase {
      * @throws IOException
      */
     public void open(AppointmentCalendarForm aForm) throws IOException {
-        com.codename1.o.q display = aForm.display;
         // 1. Datenbank öffnen
         aForm.database = com.codename1.o.q.c().c(databaseName);
 
@@ -62,7 +61,7 @@ public class TerminDatabase {
     public void  deleteEvent(AppointmentCalendarForm aForm, Object[] values) throws IOException {
         // Removes every row whose Date equals values[0], so events sharing one millisecond value
         // are all deleted together.
-        aForm.database.a("delete from Termine where Date=?", (Object[]) values);
+        aForm.database.a("delete from Termine where Date=?", values);
 
     }
 
@@ -73,7 +72,6 @@ public class TerminDatabase {
      * @throws com.codename1.g.e
      */
     public void initialize(AppointmentCalendarForm aForm) throws IOException, com.codename1.g.e {
-        com.codename1.o.q display = aForm.display;
         // Same steps as open; CREATE TABLE IF NOT EXISTS leaves an existing table and its rows
         // unchanged on repeat calls.
         aForm.database = com.codename1.o.q.c().c(databaseName);
